@@ -42,6 +42,9 @@ public final class AppDriver {
         try {
             Field instance = DBManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((DBManager) instance.get(null)).closeDB();
+            }
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
