@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -126,6 +127,10 @@ public class GamesTest {
     @Test
     public void timeGameTimeoutShowsAnswerThenNextRoundOrBack() throws Exception {
         TimeGameActivity game = openTimeGame();
+        ProgressBar bar = game.findViewById(R.id.progressBar1);
+        assertEquals(60, bar.getMax());
+        ReflectionHelpers.setField(game, "second", 30);
+        AppDriver.settle(() -> bar.getProgress() < 30 && bar.getProgress() == (int) ReflectionHelpers.getField(game, "second"));
         game.tipCount = 0;
         ReflectionHelpers.setField(game, "second", 1);
         AppDriver.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
