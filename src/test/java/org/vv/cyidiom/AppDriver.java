@@ -65,10 +65,9 @@ public final class AppDriver {
 
     /** Launches as a user who agreed before, and follows the splash to MainActivity. */
     public static MainActivity openMain() {
-        Context app = install();
-        app.getSharedPreferences(WelcomeActivity.SETTINGS_CONFIG_NAME, 0).edit().putBoolean("1.0", true).commit();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity welcome = start(intent);
+        RuntimeEnvironment.getApplication().getSharedPreferences(WelcomeActivity.SETTINGS_CONFIG_NAME, 0)
+                .edit().putBoolean("1.0", true).commit();
+        Activity welcome = launch();
         idle(4000);
         return next(welcome, MainActivity.class);
     }
