@@ -3,6 +3,7 @@ package org.vv.cyidiom;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -129,6 +130,8 @@ public class SettingActivity extends Activity {
 		findViewById(R.id.btn_safe).setOnClickListener(v -> showContentDialog(new ContentUtils().readTextFile(this,R.raw.security_privacy_protocol), true));
 
 		findViewById(R.id.btn_about).setOnClickListener(v -> showContentDialog(new ContentUtils().readTextFile(this, R.raw.about), false));
+
+		findViewById(R.id.btn_more).setOnClickListener(v -> startActivity(new Intent(this, MoreActivity.class)));
 
 	}
 

@@ -40,11 +40,14 @@ public class MoreActivityTest {
 
     @Test
     public void listsAppsAndOpensEachKindOfEntry() {
-        Context app = AppDriver.install();
+        MainActivity main = AppDriver.openMain();
         PackageInfo poem = new PackageInfo();
         poem.packageName = "org.vv.poem";
-        shadowOf(app.getPackageManager()).installPackage(poem);
-        MoreActivity more = AppDriver.start(new Intent(app, MoreActivity.class));
+        shadowOf(main.getPackageManager()).installPackage(poem);
+        main.findViewById(R.id.iv_settings).performClick();
+        SettingActivity settings = AppDriver.next(main, SettingActivity.class);
+        settings.findViewById(R.id.btn_more).performClick();
+        MoreActivity more = AppDriver.next(settings, MoreActivity.class);
         ListView lv = more.findViewById(R.id.lv_apps);
         AppDriver.settle(() -> lv.getAdapter().getCount() == 3);
 
