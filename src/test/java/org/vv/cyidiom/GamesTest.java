@@ -67,6 +67,8 @@ public class GamesTest {
         StringBuilder letters = new StringBuilder();
         for (SquareButton button : game.btns) {
             letters.append(button.getText());
+            // The theme's padding inside the small square would hide half of the character.
+            assertEquals(0, button.getPaddingTop());
         }
         assertEquals(8, letters.length());
         for (char c : (word + game.list.get(100).getWord()).toCharArray()) {
