@@ -103,7 +103,8 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (SQLException e) {
-            e.printStackTrace();
+            // Rolled back and passed on, so opening fails and the database keeps its old version.
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

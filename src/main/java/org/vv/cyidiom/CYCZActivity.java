@@ -227,11 +227,11 @@ public class CYCZActivity extends Activity {
 			// characters, and a longer blank replaces them.
 			if (ss[0].length() > 1) {
 				word1 = word.substring((Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1), Integer.parseInt(String.valueOf(ss[0].charAt(1))));
-				word2 = word.replace(word1, " ____ ");
+				word2 = word.substring(0, Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1) + " ____ " + word.substring(Integer.parseInt(String.valueOf(ss[0].charAt(1))));
 			} else {
 				// One digit marks a single character: "3" takes substring(2, 3).
 				word1 = word.substring((Integer.parseInt(ss[0]) - 1), Integer.parseInt(ss[0]));
-				word2 = word.replace(word1, " __ ");
+				word2 = word.substring(0, Integer.parseInt(ss[0]) - 1) + " __ " + word.substring(Integer.parseInt(ss[0]));
 			}
 			String word3 = ss[1];
 			tvCY.setText(word2);

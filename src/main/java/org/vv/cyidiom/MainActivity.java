@@ -279,7 +279,7 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-				MainActivity.this.cy = searchList.get(position);
+				MainActivity.this.cy = (CY) parent.getAdapter().getItem(position);
 
 				// A favorite is only added when the flag is 0, so repeated long presses do not add
 				// the same entry twice.
@@ -301,7 +301,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				MainActivity.this.cy = searchList.get(position);
+				MainActivity.this.cy = (CY) parent.getAdapter().getItem(position);
 				
 				// The list entry is swapped for the record loaded by its id before it is passed to
 				// ContentActivity.
@@ -644,6 +644,8 @@ public class MainActivity extends Activity {
 	 */
 	class SearchAdapter extends BaseAdapter {
 		LayoutInflater inflater;
+		// The results it was bound with, which a later search on a worker thread does not swap out.
+		List<CY> list = searchList;
 
 		public SearchAdapter(Context context) {
 			this.inflater = LayoutInflater.from(context);
@@ -652,12 +654,12 @@ public class MainActivity extends Activity {
 		@Override
 		public int getCount() {
 			// A null list counts as zero rows.
-			return null == searchList ? 0 : searchList.size();
+			return null == list ? 0 : list.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return searchList.get(position);
+			return list.get(position);
 		}
 
 		@Override
@@ -668,7 +670,7 @@ public class MainActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
-			CY cy = searchList.get(position);
+			CY cy = list.get(position);
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.search_list_item, parent, false);

@@ -133,6 +133,9 @@ public class MoreActivity extends Activity {
 			e.printStackTrace();
 		}
 		NodeList nl = doc.getDocumentElement().getElementsByTagName("app");
+		// Filled here on the worker thread and handed to the main thread whole, so the adapter's
+		// list only changes where the list view is notified.
+		ArrayList<App> loaded = new ArrayList<App>();
 		String iconString = null;
 		String packageName = null;
 		int drawableId = 0;
@@ -148,10 +151,10 @@ public class MoreActivity extends Activity {
 			drawableId = getResources().getIdentifier(iconString, "drawable", getPackageName());
 			app.setIconResId(drawableId);
 			
-			list.add(app);
+			loaded.add(app);
 		}
 		// The adapter is notified only once, after every entry has been added.
-		handler.sendEmptyMessage(LOAD_DATA_COMPLETE);
+		handler.obtainMessage(LOAD_DATA_COMPLETE, loaded).sendToTarget();
 	}
 
 	@Override
@@ -190,6 +193,7 @@ public class MoreActivity extends Activity {
 		@Override
 		public boolean handleMessage(Message msg) {
 			if (msg.what == LOAD_DATA_COMPLETE) {
+				list.addAll((ArrayList<App>) msg.obj);
 				adapter.notifyDataSetChanged();
 			}
 			return true;
@@ -198,7 +202,7 @@ public class MoreActivity extends Activity {
 	}
 	
 	/**
-	 * Reads the activity's list directly, so getCount follows whatever has been added so far.
+	 * Reads the activity's list directly; entries are added to it only on the main thread.
 	 */
 	class MyAdapter extends BaseAdapter {
 		LayoutInflater inflater;

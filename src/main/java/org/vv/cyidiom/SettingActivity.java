@@ -221,6 +221,7 @@ public class SettingActivity extends Activity {
 					// If any statement or read fails, setTransactionSuccessful is skipped and this
 					// rolls the import back. COMPLETE is still sent afterwards.
 					db.endTransaction();
+					db.close();
 				}
 				
 				

@@ -148,6 +148,8 @@ public class TimeGameActivity extends Activity {
         pbTime = findViewById(R.id.progressBar1);
 
         pbTime.setMax(second);
+        // There is nothing to reveal until the idioms have loaded; showView enables the tip.
+        btnTip.setEnabled(false);
 
         btnTip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,11 +163,17 @@ public class TimeGameActivity extends Activity {
                     tvs[n].setText(word);
                     tvs[n].setBackgroundResource(R.drawable.chat_green_edit);
                     int which = -1;
-                    // With duplicate characters the last matching button index wins, because the
-                    // loop does not break.
+                    // With duplicate characters the last shown matching button wins. When every
+                    // match is already in a slot, the first one is taken out of its slot.
                     for (int i=0;i<words.size();i++){
-                        if (word.equals(words.get(i))){
+                        if (word.equals(words.get(i)) && (which == -1 || btns[i].getVisibility() == View.VISIBLE)){
                             which = i;
+                        }
+                    }
+                    for (TextView tv : tvs){
+                        if (Integer.valueOf(which).equals(tv.getTag())){
+                            tv.setText("");
+                            tv.setTag(null);
                         }
                     }
                     btns[which].setVisibility(View.INVISIBLE);
@@ -376,8 +384,11 @@ public class TimeGameActivity extends Activity {
          }
          if (idiom.getWord().equals(sb.toString())){
              //如果正确的话，就给在加六秒的时间，
-             second = second + 6;
-             if (second >= ALL_TIME) second = ALL_TIME;
+             // The timer thread counts second down under the same lock.
+             synchronized (this) {
+                 second = second + 6;
+                 if (second >= ALL_TIME) second = ALL_TIME;
+             }
              score++;
              // Each solved idiom refunds one tip, with no upper limit.
              tipCount++;
@@ -447,14 +458,16 @@ public class TimeGameActivity extends Activity {
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    second--;
-                    // At zero the timer stops itself before posting TIME_OUT, so the timeout fires
-                    // only once.
-                    if (second <=0){
-                        stopTimer();
-                        handler.sendEmptyMessage(TIME_OUT);
-                    }else {
-                        handler.sendEmptyMessage(TIME_UPDATE);
+                    synchronized (TimeGameActivity.this) {
+                        second--;
+                        // At zero the timer stops itself before posting TIME_OUT, so the timeout
+                        // fires only once.
+                        if (second <=0){
+                            stopTimer();
+                            handler.sendEmptyMessage(TIME_OUT);
+                        }else {
+                            handler.sendEmptyMessage(TIME_UPDATE);
+                        }
                     }
 
                 }

@@ -53,6 +53,8 @@ public class WelcomeActivity extends AppCompatActivity {
     private static final String TAG = "WelcomeActivity";
 
     private TextView tvTip;
+    /** Holds the splash delays, so that onDestroy can drop any that have not run yet. */
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -68,7 +70,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Fixed 2 s splash. A returning user then waits another 2 s in jumpDelayed, about 4 s in
         // all; a first-time user stays until the dialogs are answered.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             //第一次打开弹出窗口
             SharedPreferences sharedPreferences = getSharedPreferences(SETTINGS_CONFIG_NAME, Activity.MODE_PRIVATE);
             // A missing key reads as false, which is treated as the first launch.
@@ -88,7 +90,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * return to the splash.
      */
     private void jumpDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(WelcomeActivity.this,MainActivity.class);
@@ -100,6 +102,12 @@ public class WelcomeActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.view_move_left_show, R.anim.view_move_left_hide);
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -3,9 +3,11 @@ package org.vv.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
@@ -113,6 +115,19 @@ public class DBManagerTest {
         helper.close();
         assertEquals(70, db.query().size());
         assertEquals("yī mǎ dāng xiān", db.findById(1).getSpell());
+    }
+
+    @Test
+    public void upgradeThatFailsKeepsTheOldVersionAndSaysSo() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("cy.db"), null);
+        old.execSQL("CREATE TABLE tb_cy (id INTEGER PRIMARY KEY, name TEXT)");
+        old.setVersion(1);
+        old.close();
+
+        assertThrows(SQLException.class, db::initDatabase);
+        old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("cy.db"), null);
+        assertEquals(1, old.getVersion());
+        old.close();
     }
 
     @Test

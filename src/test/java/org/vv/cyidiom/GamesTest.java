@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +117,14 @@ public class GamesTest {
         }
         assertFalse(game.findViewById(R.id.btn_tip).isEnabled());
         assertEquals("0", ((TextView) game.findViewById(R.id.tv_tip_count)).getText().toString());
+    }
+
+    @Test
+    public void timeGameTipWaitsForTheIdioms() {
+        AppDriver.install();
+        TimeGameActivity game = Robolectric.buildActivity(TimeGameActivity.class).create().get();
+        assertFalse(game.findViewById(R.id.btn_tip).isEnabled());
+        AppDriver.settle(() -> game.findViewById(R.id.btn_tip).isEnabled());
     }
 
     private static int countHidden(TimeGameActivity game) {

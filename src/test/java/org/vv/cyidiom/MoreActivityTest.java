@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,18 @@ public class MoreActivityTest {
 
         lv.performItemClick(null, 0, 0);
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void loadedAppsWaitForTheMainThread() throws InterruptedException {
+        AppDriver.install();
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).create().get();
+        // LOAD_DATA_COMPLETE waits in the main looper: the list view still has its first count.
+        for (int i = 0; i < 200 && !more.handler.hasMessages(0x1001); i++) {
+            Thread.sleep(10);
+        }
+        ListView lv = more.findViewById(R.id.lv_apps);
+        assertEquals(lv.getCount(), lv.getAdapter().getCount());
     }
 
     @Test

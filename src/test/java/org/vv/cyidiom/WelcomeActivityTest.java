@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +68,14 @@ public class WelcomeActivityTest {
         AppDriver.latestDialog().findViewById(R.id.btn_disagree).performClick();
         assertTrue(welcome.isFinishing());
         assertFalse(welcome.getSharedPreferences(WelcomeActivity.SETTINGS_CONFIG_NAME, 0).getBoolean("1.0", false));
+    }
+
+    @Test
+    public void splashClosedDuringItsDelayShowsNothingLater() {
+        AppDriver.install();
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        AppDriver.idle(4000);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
