@@ -35,16 +35,16 @@ import org.vv.vo.Idiom;
 public class TimeGameActivity extends Activity {
 
     /**
-     * Distinct message codes for the handler: 4096, 4097 and 4098 for loading, 4101 and 4102 for
+     * Distinct message codes for the handler: 0x1000 to 0x1002 for loading, 0x1005 and 0x1006 for
      * the countdown.
      */
-    private final static int LOAD_DATA_START = 1 << 12;
-    private final static int LOAD_DATA_COMPLETE = 1 << 12 | 1 << 0;
-    private final static int LOAD_DATA_ERROR = 1 << 12 | 1 << 1;
+    private final static int LOAD_DATA_START = 0x1000;
+    private final static int LOAD_DATA_COMPLETE = 0x1001;
+    private final static int LOAD_DATA_ERROR = 0x1002;
     private boolean isGameOver = false;
 
-    private final static int TIME_UPDATE = 1 << 12 | 1 << 2 | 1 << 0;
-    private final static int TIME_OUT = 1 << 12 | 1 << 2 | 1 << 1;
+    private final static int TIME_UPDATE = 0x1005;
+    private final static int TIME_OUT = 0x1006;
 
 
     /**
@@ -71,7 +71,7 @@ public class TimeGameActivity extends Activity {
      * Returned by getEmptyTextViewPosition when all four slots hold text. It is 16 so it can never
      * equal a slot index 0 to 3.
      */
-    private final static int TEXT_FULL = 1 << 4;
+    private final static int TEXT_FULL = 16;
     ImageView btnTip;
     TextView tvTipCount;
 

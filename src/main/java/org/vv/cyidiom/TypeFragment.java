@@ -36,11 +36,8 @@ public class TypeFragment extends Fragment {
     private Callback callback;
 
     private String categoryName;
-    /**
-     * Message codes 4608 and 4609, kept apart from the other screens' codes.
-     */
-    private final static int LOAD_DATA_START = 1 << 12 | 1 << 9;
-    private final static int LOAD_DATA_COMPLETE = 1 << 12 | 1 << 9 | 1;
+    private final static int LOAD_DATA_START = 0x1200;
+    private final static int LOAD_DATA_COMPLETE = 0x1201;
 
     Handler handler = new Handler(new MyHandlerCallback());
     class MyHandlerCallback implements Handler.Callback {
