@@ -65,8 +65,8 @@ public class ContentActivity extends AppCompatActivity {
 			startActivityForResult(intent,EDIT_REQUEST_CODE);
 			overridePendingTransition(R.anim.view_move_left_show, R.anim.view_move_left_hide);
 		});
-		// Mode 0 is private mode. With no saved value the text is 18 sp.
-		SharedPreferences config = getSharedPreferences("config", 0);
+		// With no saved value the text is 18 sp.
+		SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
 		float fontSize = config.getFloat("font_size", 18);
 		tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP,fontSize);
 		tvContent.setText(showCY(cy));

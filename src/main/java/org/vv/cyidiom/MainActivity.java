@@ -754,8 +754,8 @@ public class MainActivity extends Activity {
 		int index = (int) (touchY / dy) - 1;
 		if (index < 0) {
 			index = 0;
-		} else if (index >= 23) {
-			index = 22;
+		} else if (index >= alphas.length) {
+			index = alphas.length - 1;
 		}
 
 		// The letter label is only rewritten when the letter changes, so repeated MOVE events

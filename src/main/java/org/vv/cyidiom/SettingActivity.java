@@ -65,7 +65,7 @@ public class SettingActivity extends Activity {
 		setContentView(R.layout.activity_setting);
 		
 		// font size
-		SharedPreferences sp = this.getSharedPreferences("config", 0);
+		SharedPreferences sp = this.getSharedPreferences("config", MODE_PRIVATE);
 		// Font size is stored as a float under "font_size" in the "config" preferences, with a
 		// default of 18.
 		fontSize = sp.getFloat("font_size", 18.0F);
@@ -73,14 +73,13 @@ public class SettingActivity extends Activity {
 		tvFontSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 		seekBar = (SeekBar) findViewById(R.id.skb_progress);
 		seekBar.setMax(100);
-		// Inverse of the mapping in onProgressChanged. It round-trips only while
-		// Commons.FONT_SIZE_MIN equals the 13.0 used there; e.g. 18.0 gives progress 50.
+		// Inverse of the mapping in onProgressChanged; e.g. 18.0 gives progress 50.
 		seekBar.setProgress((int)(fontSize * 10 - Commons.FONT_SIZE_MIN * 10));
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Saved only when the drag ends, not on every step; commit() writes synchronously.
-				SharedPreferences sp = SettingActivity.this.getSharedPreferences("config", 0);
+				SharedPreferences sp = SettingActivity.this.getSharedPreferences("config", MODE_PRIVATE);
 				SharedPreferences.Editor e = sp.edit();
 				e.putFloat("font_size", fontSize);
 				e.commit();
@@ -93,7 +92,7 @@ public class SettingActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Progress 0..100 maps to 13.0..23.0 sp in 0.1 steps, e.g. 37 gives 16.7.
-				fontSize = (progress / 10f) + 13.0F;
+				fontSize = (progress / 10f) + Commons.FONT_SIZE_MIN;
 				Log.d(TAG, "change font_size : " + fontSize);
 				tvFontSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 			}
