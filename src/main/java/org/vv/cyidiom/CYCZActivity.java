@@ -75,14 +75,14 @@ public class CYCZActivity extends Activity {
 					if(rightPos == 0) {
 						showRightDialog(v);
 					}else{
-						showWrongDilog(v);
+						showWrongDialog(v);
 					}
 					break;
 				case R.id.btn_word2:
 					if(rightPos == 1) {
 						showRightDialog(v);
 					}else{
-						showWrongDilog(v);
+						showWrongDialog(v);
 					}
 					break;
 			}
@@ -96,7 +96,7 @@ public class CYCZActivity extends Activity {
 								currentPos++;
 								next();
 	}
-	private void showWrongDilog(View v){
+	private void showWrongDialog(View v){
 		// Guards against clicks after the last question, when currentPos has run past the list.
 		if (currentPos >= cys.size())return;
 		// A question missed more than once is listed only once in the results.
@@ -137,13 +137,13 @@ public class CYCZActivity extends Activity {
 					dlg.dismiss();
 				}
 			});
-			String[] ss1 = new String[cysWrong.size()];
+			String[] idioms = new String[cysWrong.size()];
 			for (int i = 0; i < cysWrong.size(); i++) {
 				// Each data line is '@'-separated. The first field is the idiom, and only that is
 				// listed.
-				ss1[i] = names[i].split("@")[0];
+				idioms[i] = names[i].split("@")[0];
 			}
-			listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, ss1));
+			listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, idioms));
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -222,19 +222,19 @@ public class CYCZActivity extends Activity {
 			// Field 1 is "position,distractor". The digits of position are 1-based character
 			// indexes into the idiom.
 			ss = ss[1].split(",");
-			String word1, word2;
+			String answer, question;
 			// Two digits mark an inclusive range: "23" takes substring(1, 3), the 2nd and 3rd
 			// characters, and a longer blank replaces them.
 			if (ss[0].length() > 1) {
-				word1 = word.substring((Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1), Integer.parseInt(String.valueOf(ss[0].charAt(1))));
-				word2 = word.substring(0, Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1) + " ____ " + word.substring(Integer.parseInt(String.valueOf(ss[0].charAt(1))));
+				answer = word.substring((Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1), Integer.parseInt(String.valueOf(ss[0].charAt(1))));
+				question = word.substring(0, Integer.parseInt(String.valueOf(ss[0].charAt(0))) - 1) + " ____ " + word.substring(Integer.parseInt(String.valueOf(ss[0].charAt(1))));
 			} else {
 				// One digit marks a single character: "3" takes substring(2, 3).
-				word1 = word.substring((Integer.parseInt(ss[0]) - 1), Integer.parseInt(ss[0]));
-				word2 = word.substring(0, Integer.parseInt(ss[0]) - 1) + " __ " + word.substring(Integer.parseInt(ss[0]));
+				answer = word.substring((Integer.parseInt(ss[0]) - 1), Integer.parseInt(ss[0]));
+				question = word.substring(0, Integer.parseInt(ss[0]) - 1) + " __ " + word.substring(Integer.parseInt(ss[0]));
 			}
-			String word3 = ss[1];
-			tvCY.setText(word2);
+			String distractor = ss[1];
+			tvCY.setText(question);
 			Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.vv_alpha_in);
 			tvCY.startAnimation(anim1);
 
@@ -242,12 +242,12 @@ public class CYCZActivity extends Activity {
 			// Randomly places the correct piece on either button and records which one in
 			// rightPos.
 			if(random.nextInt(2) == 1) {
-				btnWord1.setText(word1);
-				btnWord2.setText(word3);
+				btnWord1.setText(answer);
+				btnWord2.setText(distractor);
 				this.rightPos = 0;
 			}else{
-				btnWord2.setText(word1);
-				btnWord1.setText(word3);
+				btnWord2.setText(answer);
+				btnWord1.setText(distractor);
 				this.rightPos = 1;
 			}
 

@@ -50,11 +50,11 @@ public class CYCZListDialog extends Dialog {
 				dismiss();
 			}
 		});
-		String[] ss1 = new String[this.cys.length];
+		String[] idioms = new String[this.cys.length];
 		for (int i = 0; i < this.cys.length; i++) {
-			ss1[i] = this.cys[i].split("@")[0];
+			idioms[i] = this.cys[i].split("@")[0];
 		}
-		lv.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, ss1));
+		lv.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, idioms));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

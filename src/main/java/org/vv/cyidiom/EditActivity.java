@@ -88,7 +88,7 @@ public class EditActivity extends Activity {
 		btnSave.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (!verifyData()) {
 					return;
@@ -129,7 +129,7 @@ public class EditActivity extends Activity {
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// With no successful save, no result is set and the caller receives
 				// RESULT_CANCELED.
 				if (isModify) {

@@ -110,11 +110,11 @@ public class SettingActivity extends Activity {
 			
 			Button btnContinue = (Button) window.findViewById(R.id.btn_continue);
 			Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-			btnContinue.setOnClickListener(v1 -> {
+			btnContinue.setOnClickListener(view -> {
 				resetData();
 				alr.dismiss();
 			});
-			btnCancel.setOnClickListener(v12 -> alr.dismiss());
+			btnCancel.setOnClickListener(view -> alr.dismiss());
 		});
 		
 		// go back

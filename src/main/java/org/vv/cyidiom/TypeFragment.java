@@ -60,11 +60,11 @@ public class TypeFragment extends Fragment {
      * The name goes into the arguments bundle so it survives fragment recreation. The key must
      * match the one read in onCreate.
      */
-    public static TypeFragment newInstance(String couterName){
+    public static TypeFragment newInstance(String categoryName){
 
         TypeFragment fragment = new TypeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("categoryName",couterName);
+        bundle.putString("categoryName",categoryName);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -92,7 +92,7 @@ public class TypeFragment extends Fragment {
 
         adapter = new MyAdapter(getActivity());
         lvWords.setAdapter(adapter);
-        lvWords.setOnItemClickListener((parent, view1, position, id) -> {
+        lvWords.setOnItemClickListener((parent, itemView, position, id) -> {
             WordType type = (WordType) parent.getAdapter().getItem(position);
             // setCallback must be called before the user can tap an item.
             callback.back(type);

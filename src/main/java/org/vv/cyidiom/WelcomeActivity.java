@@ -139,9 +139,9 @@ public class WelcomeActivity extends AppCompatActivity {
         // buttons as the only way out.
         dialog.getWindow().setContentView(root);
 
-        Button btnCancel=binding.btnAgree;
-        btnCancel.setText(R.string.known);
-        btnCancel.setOnClickListener(v -> {
+        Button btnAgree=binding.btnAgree;
+        btnAgree.setText(R.string.known);
+        btnAgree.setOnClickListener(v -> {
             // 点击按钮后，将状态保存到 SharedPreferences 中
             SharedPreferences prefs = getSharedPreferences(SETTINGS_CONFIG_NAME,
                     Activity.MODE_PRIVATE);
@@ -189,8 +189,8 @@ public class WelcomeActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setContentView(root);
 
-        Button btnCancel=binding.btnAgree;
-        btnCancel.setOnClickListener(v -> {
+        Button btnAgree=binding.btnAgree;
+        btnAgree.setOnClickListener(v -> {
             // 点击按钮后，将状态保存到 SharedPreferences 中
             SharedPreferences prefs = getSharedPreferences(SETTINGS_CONFIG_NAME,
                     Activity.MODE_PRIVATE);
@@ -214,8 +214,8 @@ public class WelcomeActivity extends AppCompatActivity {
         ssb.append(text);
         // If a title appears more than once, only its last occurrence becomes a link. If it is
         // absent, the index is -1 and setSpan throws.
-        int i0=text.lastIndexOf(agreementTitle);//用户协议
-        int i1=text.lastIndexOf(privacyTitle);//隐私政策
+        int agreementIndex=text.lastIndexOf(agreementTitle);//用户协议
+        int privacyIndex=text.lastIndexOf(privacyTitle);//隐私政策
 
         // The first 10 characters are styled as a heading, so the text must be at least 10
         // characters long or setSpan throws.
@@ -225,10 +225,10 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 //加载用户协议
-                String permissionsContent=new ContentUtils().readTextFile(WelcomeActivity.this, R.raw.agreement);
+                String agreementContent=new ContentUtils().readTextFile(WelcomeActivity.this, R.raw.agreement);
                 // The agreement file is shown as plain text; the privacy file below is parsed as
                 // HTML.
-                showContentDialog(permissionsContent,false);
+                showContentDialog(agreementContent,false);
             }
 
             /**
@@ -240,13 +240,13 @@ public class WelcomeActivity extends AppCompatActivity {
                 ds.setColor(ContextCompat.getColor(WelcomeActivity.this, R.color.blue));
                 ds.setUnderlineText(false);
             }
-        }, i0, i0 + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementIndex, agreementIndex + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //加载内容
-                String permissionsContent=new ContentUtils().readTextFile(WelcomeActivity.this, R.raw.security_privacy_protocol);
-                showContentDialog(permissionsContent,true);
+                String privacyContent=new ContentUtils().readTextFile(WelcomeActivity.this, R.raw.security_privacy_protocol);
+                showContentDialog(privacyContent,true);
             }
 
             /**
@@ -258,7 +258,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 ds.setColor(ContextCompat.getColor(WelcomeActivity.this, R.color.blue));
                 ds.setUnderlineText(false);
             }
-        }, i1, i1 + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyIndex, privacyIndex + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire.
         binding.tv.setText(ssb);
 
@@ -272,9 +272,9 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     /**
-     * delHtml true means content is parsed as HTML; false shows it verbatim.
+     * isHtml true means content is parsed as HTML; false shows it verbatim.
      */
-    private void showContentDialog(String content, boolean delHtml){
+    private void showContentDialog(String content, boolean isHtml){
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogStyle);
         DialogSecurityPrivacyProtocolBinding binding = DialogSecurityPrivacyProtocolBinding.inflate(getLayoutInflater(), null, false);
         dialog.setContentView(binding.getRoot());
@@ -282,7 +282,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // setContentView, so this call must stay after it.
         ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
         parent.setBackgroundResource(R.drawable.dialog_content_background);
-        if(delHtml){
+        if(isHtml){
             binding.tv.setText(Html.fromHtml(content));
         }else{
             binding.tv.setText(content);
