@@ -55,9 +55,9 @@ public class CYCZActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cycz);
-		btnWord1 = (TextView) findViewById(R.id.btn_word1);
-		btnWord2 = (TextView) findViewById(R.id.btn_word2);
-		tvCY = (TextView) findViewById(R.id.tv_cy);
+		btnWord1 = findViewById(R.id.btn_word1);
+		btnWord2 = findViewById(R.id.btn_word2);
+		tvCY = findViewById(R.id.tv_cy);
 		pb = findViewById(R.id.pb);
 		btnWord1.setOnClickListener(clickListener);
 		btnWord2.setOnClickListener(clickListener);
@@ -117,9 +117,9 @@ public class CYCZActivity extends Activity {
 		if (cysWrong.size() > 0) {
 			final AlertDialog dlg = new AlertDialog.Builder(this).create();
 			View view = LayoutInflater.from(this).inflate(R.layout.dlg_cycz_list, null,true);
-			ListView listView = (ListView) view.findViewById(R.id.lv);
-			TextView goView = (TextView) view.findViewById(R.id.tv_go);
-			TextView finishView = (TextView) view.findViewById(R.id.tv_finish);
+			ListView listView = view.findViewById(R.id.lv);
+			TextView goView = view.findViewById(R.id.tv_go);
+			TextView finishView = view.findViewById(R.id.tv_finish);
 			finishView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

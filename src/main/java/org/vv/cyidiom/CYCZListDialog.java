@@ -32,21 +32,21 @@ public class CYCZListDialog extends Dialog {
 		setContentView(R.layout.dlg_cycz_list);
 		this.callback = callback;
 		this.cys = cys;
-		lv = (ListView) findViewById(R.id.lv);
-		tvGo = (TextView) findViewById(R.id.tv_go);
-		tvFinish = (TextView) findViewById(R.id.tv_finish);
+		lv = findViewById(R.id.lv);
+		tvGo = findViewById(R.id.tv_go);
+		tvFinish = findViewById(R.id.tv_finish);
 		tvFinish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The callback runs before dismiss(), so it sees the dialog still showing.
-				CYCZListDialog.this.callback.finish();
+				callback.finish();
 				dismiss();
 			}
 		});
 		tvGo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CYCZListDialog.this.callback.go();
+				callback.go();
 				dismiss();
 			}
 		});
@@ -58,7 +58,7 @@ public class CYCZListDialog extends Dialog {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				String[] ss = CYCZListDialog.this.cys[position].split("@");
+				String[] ss = cys[position].split("@");
 				showCyDetails(ss);
 			}
 		});

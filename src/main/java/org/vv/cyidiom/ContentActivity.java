@@ -34,9 +34,9 @@ public class ContentActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
-		btnFavorite = (Button) findViewById(R.id.btn_favorite);
-		btnEdit = (Button) findViewById(R.id.btn_edit);
-		Button btnBack = (Button) findViewById(R.id.btn_back);
+		btnFavorite = findViewById(R.id.btn_favorite);
+		btnEdit = findViewById(R.id.btn_edit);
+		Button btnBack = findViewById(R.id.btn_back);
 		dbManager = DBManager.getInstance(this);
 		btnBack.setOnClickListener(v -> {
 			finish();
@@ -52,9 +52,9 @@ public class ContentActivity extends AppCompatActivity {
 			}
 		});
 		cy = (CY) getIntent().getSerializableExtra("cy");
-		svContent = (ScrollView) findViewById(R.id.sv_content);
-		tvContent = (TextView) findViewById(R.id.tv_content);
-		btnBaike = (Button) findViewById(R.id.btn_baike);
+		svContent = findViewById(R.id.sv_content);
+		tvContent = findViewById(R.id.tv_content);
+		btnBaike = findViewById(R.id.btn_baike);
 		btnBaike.setOnClickListener(v -> {
 			Uri uri = Uri.parse("https://wapbaike.baidu.com/item/"+ cy.getName());
 			startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -14,9 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import org.vv.vo.Catelog;
-import org.vv.vo.WordType;
-
 /**
  * Tabbed picker. Whichever page reports a choice sets RESULT_OK with one of the extras "index",
  * "catelog" or "wordType", then closes.
@@ -59,7 +56,7 @@ public class IndexActivity extends FragmentActivity {
 		wordsFragment = WordsFragment.newInstance();
 		wordsFragment.setCallback(catelog -> {
 			Intent intent = new Intent();
-			intent.putExtra("catelog", (Catelog) catelog);
+			intent.putExtra("catelog", catelog);
 			setResult(RESULT_OK, intent);
 			finish();// 回到主页面
 			overridePendingTransition(R.anim.view_move_right_show, R.anim.view_move_right_hide);
@@ -101,7 +98,7 @@ public class IndexActivity extends FragmentActivity {
 			fragment = TypeFragment.newInstance(arg);
 			fragment.setCallback(wordType -> {
 				Intent intent = new Intent();
-				intent.putExtra("wordType", (WordType) wordType);
+				intent.putExtra("wordType", wordType);
 				setResult(RESULT_OK, intent);
 				finish();// 回到主页面
 				overridePendingTransition(R.anim.view_move_right_show, R.anim.view_move_right_hide);

@@ -151,19 +151,19 @@ public class MainActivity extends Activity {
 		
 		dbManager = DBManager.getInstance(this);
 
-		tvAppTitle = (TextView) this.findViewById(R.id.tv_app_title);
-		etSearch = (EditText) this.findViewById(R.id.et_search);
-		btnSearch = (Button) this.findViewById(R.id.btn_search);
-		btnIndex = (Button) this.findViewById(R.id.btn_index);
-		btnGame = (Button) this.findViewById(R.id.btn_game);
-		tvContent = (TextView) this.findViewById(R.id.tv_content);
-		ivSearchMode = (ImageView) this.findViewById(R.id.iv_search_mode);
-		ivFavorite = (ImageView) this.findViewById(R.id.iv_favorite);
-		ivAlphabetScroller = (ImageView) findViewById(R.id.iv_alphabet_scroller);
-		tvAlphabetShow = (TextView) findViewById(R.id.tv_alphabet_show);
+		tvAppTitle = this.findViewById(R.id.tv_app_title);
+		etSearch = this.findViewById(R.id.et_search);
+		btnSearch = this.findViewById(R.id.btn_search);
+		btnIndex = this.findViewById(R.id.btn_index);
+		btnGame = this.findViewById(R.id.btn_game);
+		tvContent = this.findViewById(R.id.tv_content);
+		ivSearchMode = this.findViewById(R.id.iv_search_mode);
+		ivFavorite = this.findViewById(R.id.iv_favorite);
+		ivAlphabetScroller = findViewById(R.id.iv_alphabet_scroller);
+		tvAlphabetShow = findViewById(R.id.tv_alphabet_show);
 		tvAlphabetShow.setVisibility(View.GONE);
 
-		lvSearchResult = (ListView) this.findViewById(R.id.lv_search_result);
+		lvSearchResult = this.findViewById(R.id.lv_search_result);
 		lvSearchResult.setVisibility(View.GONE);
 
 		progressDialog = new ProgressDialog(this);
@@ -180,8 +180,8 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				AlertDialog dialog = new AlertDialog.Builder(MainActivity.this).create();
 				View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dlg_game_sel, null, true);
-				TextView tvGame0 = (TextView) view.findViewById(R.id.tv_game0);
-				TextView tvGame1 = (TextView) view.findViewById(R.id.tv_game1);
+				TextView tvGame0 = view.findViewById(R.id.tv_game0);
+				TextView tvGame1 = view.findViewById(R.id.tv_game1);
 				tvGame0.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -340,28 +340,28 @@ public class MainActivity extends Activity {
 				/* 加载search_mode布局 */
 				window.setContentView(R.layout.search_mode);
 
-				Button btnFreeMode = (Button) window.findViewById(R.id.btn_free_mode);
-				Button btnFirstWordMode = (Button) window.findViewById(R.id.btn_first_word_mode);
-				Button btnPositionWordMode = (Button) window.findViewById(R.id.btn_position_word_mode);
-				Button btnSpellMode = (Button) window.findViewById(R.id.btn_spell_mode);
-				Button btnPositionWordModeMore = (Button) window.findViewById(R.id.btn_position_word_mode_more);
+				Button btnFreeMode = window.findViewById(R.id.btn_free_mode);
+				Button btnFirstWordMode = window.findViewById(R.id.btn_first_word_mode);
+				Button btnPositionWordMode = window.findViewById(R.id.btn_position_word_mode);
+				Button btnSpellMode = window.findViewById(R.id.btn_spell_mode);
+				Button btnPositionWordModeMore = window.findViewById(R.id.btn_position_word_mode_more);
 
-				final LinearLayout layout = (LinearLayout) window.findViewById(R.id.ll_words);
+				final LinearLayout layout = window.findViewById(R.id.ll_words);
 				layout.setVisibility(View.GONE);
-				final LinearLayout moreLayout = (LinearLayout) window.findViewById(R.id.ll_words_more);
+				final LinearLayout moreLayout = window.findViewById(R.id.ll_words_more);
 				moreLayout.setVisibility(View.GONE);
 
-				final EditText etWord0More = (EditText) window.findViewById(R.id.et_word0_more);
-				final EditText etWord1More = (EditText) window.findViewById(R.id.et_word1_more);
-				final EditText etWord2More = (EditText) window.findViewById(R.id.et_word2_more);
-				final EditText etWord3More = (EditText) window.findViewById(R.id.et_word3_more);
+				final EditText etWord0More = window.findViewById(R.id.et_word0_more);
+				final EditText etWord1More = window.findViewById(R.id.et_word1_more);
+				final EditText etWord2More = window.findViewById(R.id.et_word2_more);
+				final EditText etWord3More = window.findViewById(R.id.et_word3_more);
 
-				ImageButton ibSearch = (ImageButton) window.findViewById(R.id.ib_search);
+				ImageButton ibSearch = window.findViewById(R.id.ib_search);
 
-				Button btnWord0 = (Button) window.findViewById(R.id.btn_word0);
-				Button btnWord1 = (Button) window.findViewById(R.id.btn_word1);
-				Button btnWord2 = (Button) window.findViewById(R.id.btn_word2);
-				Button btnWord3 = (Button) window.findViewById(R.id.btn_word3);
+				Button btnWord0 = window.findViewById(R.id.btn_word0);
+				Button btnWord1 = window.findViewById(R.id.btn_word1);
+				Button btnWord2 = window.findViewById(R.id.btn_word2);
+				Button btnWord3 = window.findViewById(R.id.btn_word3);
 
 				ibSearch.setOnClickListener(new OnClickListener() {
 
@@ -674,8 +674,8 @@ public class MainActivity extends Activity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.search_list_item, parent, false);
-				holder.tvId = (TextView) convertView.findViewById(R.id.tv_id);
-				holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+				holder.tvId = convertView.findViewById(R.id.tv_id);
+				holder.tvName = convertView.findViewById(R.id.tv_name);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -63,7 +63,7 @@ public class MoreActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_more);
 		
-		lvApps = (ListView) findViewById(R.id.lv_apps);
+		lvApps = findViewById(R.id.lv_apps);
 		lvApps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -240,10 +240,10 @@ public class MoreActivity extends Activity {
 				// With a null root, the layout_* attributes on the item's root view are not
 				// applied.
 				view = inflater.inflate(R.layout.more_item, null, false);
-				holder.tvName = (TextView) view.findViewById(R.id.tv_name);
-				holder.tvIntro = (TextView) view.findViewById(R.id.tv_intro);
-				holder.ivLogo = (ImageView) view.findViewById(R.id.iv_logo);
-				holder.tvInstall = (TextView) view.findViewById(R.id.tv_install);
+				holder.tvName = view.findViewById(R.id.tv_name);
+				holder.tvIntro = view.findViewById(R.id.tv_intro);
+				holder.ivLogo = view.findViewById(R.id.iv_logo);
+				holder.tvInstall = view.findViewById(R.id.tv_install);
 				view.setTag(holder);
 			} else {
 				view = convertView;

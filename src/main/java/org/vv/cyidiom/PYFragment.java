@@ -10,8 +10,6 @@ import android.widget.SimpleAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.Map;
-
 import org.vv.business.IndexData;
 
 /**
@@ -21,7 +19,7 @@ import org.vv.business.IndexData;
 public class PYFragment extends Fragment {
 	GridView gvIndex;
 	
-	private PYFragment.Callback callback;
+	private Callback callback;
 	
 	/**
 	 * The arguments bundle is empty and nothing reads it.
@@ -41,7 +39,7 @@ public class PYFragment extends Fragment {
 	 * The click handler calls callback without a null check, so set it before any item can be
 	 * tapped.
 	 */
-	public void setCallback(PYFragment.Callback callback) {
+	public void setCallback(Callback callback) {
 		this.callback = callback;
 	}
 	
@@ -55,7 +53,7 @@ public class PYFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_py, container, false);
 		
-		gvIndex = (GridView) view.findViewById(R.id.gv_index);
+		gvIndex = view.findViewById(R.id.gv_index);
 		// Keys "index" and "name" fill tv_index and tv_name in each cell.
 		SimpleAdapter sa = new SimpleAdapter(getActivity(), IndexData.getIndex(), R.layout.search_index_item, new String[]{"index", "name"}, new int[]{R.id.tv_index, R.id.tv_name});
 		gvIndex.setAdapter(sa);
@@ -65,8 +63,8 @@ public class PYFragment extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Re-reads IndexData.getIndex() rather than the adapter, so both must give the
 				// same order for position to match.
-				String str = (String) ((Map) IndexData.getIndex().get(position)).get("index");
-				PYFragment.this.callback.back(str);
+				String str = IndexData.getIndex().get(position).get("index");
+				callback.back(str);
 			}
 		});
 

@@ -69,9 +69,9 @@ public class SettingActivity extends Activity {
 		// Font size is stored as a float under "font_size" in the "config" preferences, with a
 		// default of 18.
 		fontSize = sp.getFloat("font_size", 18.0F);
-		tvFontSize = (TextView) findViewById(R.id.tv_font_size);
+		tvFontSize = findViewById(R.id.tv_font_size);
 		tvFontSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-		seekBar = (SeekBar) findViewById(R.id.skb_progress);
+		seekBar = findViewById(R.id.skb_progress);
 		seekBar.setMax(100);
 		// Inverse of the mapping in onProgressChanged; e.g. 18.0 gives progress 50.
 		seekBar.setProgress((int)(fontSize * 10 - Commons.FONT_SIZE_MIN * 10));
@@ -99,7 +99,7 @@ public class SettingActivity extends Activity {
 		});
 		
 		// init data
-		btnReset = (Button) findViewById(R.id.btn_reset);
+		btnReset = findViewById(R.id.btn_reset);
 		btnReset.setOnClickListener(v -> {
 			// The dialog must be shown before its window content is replaced; the buttons are then
 			// looked up in that window.
@@ -108,8 +108,8 @@ public class SettingActivity extends Activity {
 			Window window = alr.getWindow();
 			window.setContentView(R.layout.reset_confirm);
 			
-			Button btnContinue = (Button) window.findViewById(R.id.btn_continue);
-			Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
+			Button btnContinue = window.findViewById(R.id.btn_continue);
+			Button btnCancel = window.findViewById(R.id.btn_cancel);
 			btnContinue.setOnClickListener(view -> {
 				resetData();
 				alr.dismiss();
@@ -118,9 +118,9 @@ public class SettingActivity extends Activity {
 		});
 		
 		// go back
-		btnBack = (Button) findViewById(R.id.btn_back);
+		btnBack = findViewById(R.id.btn_back);
 		btnBack.setOnClickListener(v -> {
-			SettingActivity.this.finish();
+			finish();
 			overridePendingTransition(R.anim.view_move_right_show, R.anim.view_move_right_hide);
 		});
 
@@ -313,7 +313,7 @@ public class SettingActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			SettingActivity.this.finish();
+			finish();
 			overridePendingTransition(R.anim.view_move_right_show,
 					R.anim.view_move_right_hide);
 			return true;

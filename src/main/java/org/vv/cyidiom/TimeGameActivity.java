@@ -439,7 +439,7 @@ public class TimeGameActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a held key finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            TimeGameActivity.this.finish();
+            finish();
             overridePendingTransition(R.anim.view_move_right_show,R.anim.view_move_right_hide);
             return true;
         } else {

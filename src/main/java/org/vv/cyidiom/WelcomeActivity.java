@@ -66,7 +66,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Nothing waits for this task, and onPostExecute does nothing extra, so the jump to
         // MainActivity is not tied to initDatabase finishing.
-        new WelcomeActivity.DatabaseInitTask().execute();
+        new DatabaseInitTask().execute();
 
         // Fixed 2 s splash. A returning user then waits another 2 s in jumpDelayed, about 4 s in
         // all; a first-time user stays until the dialogs are answered.
