@@ -70,7 +70,7 @@ public class DBManager
 	}
 	
 	public void initDatabase(){
-		SQLiteDatabase db = helper.getReadableDatabase() ;
+		helper.getReadableDatabase();
 	}
 	/**
 	 * Description: 添加收藏数据
@@ -81,8 +81,7 @@ public class DBManager
 		values.put("is_favorite", 1);
 		// update returns the number of rows changed, not a row id. It is 0 when no row has this id
 		// and 1 when the id is unique.
-		int rowId = db.update("tb_cy", values , "id=?", new String[]{String.valueOf(cy.getId())});
-		return rowId;
+		return db.update("tb_cy", values , "id=?", new String[]{String.valueOf(cy.getId())});
 	}
 	/**
 	 * Description: 移除收藏数据
@@ -91,22 +90,19 @@ public class DBManager
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("is_favorite", 0);
-		int rowId = db.update("tb_cy",values, "id=?", new String[]{String.valueOf(cy.getId())});
-		return rowId;
+		return db.update("tb_cy",values, "id=?", new String[]{String.valueOf(cy.getId())});
 	}
 	
 	public int removeCY(int cyId) {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// delete returns the number of rows removed. It is 0 when the id is absent.
-		int rowId = db.delete("tb_cy", "id=?", new String[]{String.valueOf(cyId)});
-		return rowId;
+		return db.delete("tb_cy", "id=?", new String[]{String.valueOf(cyId)});
 	}
 	/**
 	 * Description: 添加成语
 	 */
 	public long createCY(CY cy) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db = helper.getReadableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("name", cy.getName());
 		values.put("spell", cy.getSpell());
@@ -149,8 +145,7 @@ public class DBManager
 		// The row is matched by id. is_favorite is left out of the values, so saving never changes
 		// the favorite flag. The return value is the number of updated rows, 0 when no row has
 		// that id.
-		int rowId = db.update("tb_cy",values, "id=?", new String[]{String.valueOf(cy.getId())});
-		return rowId;
+		return db.update("tb_cy",values, "id=?", new String[]{String.valueOf(cy.getId())});
 	}
 	/**
 	 * Description: 查询成语
